@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's Screen: a title and the widgets its init lays out.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class class_437 {
+	protected final class_2561 field_22785;
+	protected class_310 field_22787;
+	protected class_327 field_22793;
+	public int field_22789;
+	public int field_22790;
+	public final List<class_339> children = new ArrayList<>();
+
+	protected class_437(class_2561 title) {
+		this.field_22785 = title;
+	}
+
+	public void method_25423(class_310 client, int width, int height) {
+		field_22787 = client;
+		field_22793 = new class_327();
+		field_22789 = width;
+		field_22790 = height;
+		method_41843();
+	}
+
+	protected void method_25426() {
+	}
+
+	protected <T extends class_339> T method_37063(T widget) {
+		children.add(widget);
+		return widget;
+	}
+
+	protected void method_41843() {
+		children.clear();
+		method_25426();
+	}
+
+	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		children.forEach(widget -> widget.method_25394(context, mouseX, mouseY, delta));
+	}
+
+	public void method_25419() {
+		field_22787.method_1507(null);
+	}
+}
