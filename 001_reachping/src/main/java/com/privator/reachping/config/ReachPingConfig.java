@@ -29,7 +29,7 @@ public final class ReachPingConfig {
 
 	private static ReachPingConfig instance = new ReachPingConfig();
 
-	public boolean enabled = true;
+	public boolean enabled = DEFAULT_ENABLED;
 	public PingSoundType soundType = PingSoundType.PLING;
 	public PingSoundType softSoundType = DEFAULT_SOFT_SOUND_TYPE;
 	public PingSoundType sharpSoundType = DEFAULT_SHARP_SOUND_TYPE;
