@@ -29,12 +29,12 @@ public enum PingSoundType {
 
 	public String label() {
 		String[] words = this.name().toLowerCase().split("_");
-		StringBuilder b = new StringBuilder();
+		StringBuilder label = new StringBuilder();
 		for (String word : words) {
-			if (!b.isEmpty()) b.append(' ');
-			b.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+			if (!label.isEmpty()) label.append(' ');
+			label.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
 		}
 
-		return b.toString();
+		return label.toString();
 	}
 }
