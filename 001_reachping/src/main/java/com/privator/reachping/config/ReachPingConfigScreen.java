@@ -189,12 +189,12 @@ public final class ReachPingConfigScreen extends class_437 {
 		protected void method_25346() {
 			this.method_25355(class_2561.method_43471("option.reach_ping.volume")
 				.method_27693(": ")
-				.method_10852(class_2561.method_43470(String.format("%.0f%%", ReachPingConfigScreen.this.config.volume * 100F))));
+				.method_10852(class_2561.method_43470(String.format("%.0f%%", config.volume * 100F))));
 		}
 
 		@Override
 		protected void method_25344() {
-			ReachPingConfigScreen.this.config.volume = (float) (this.field_22753 * 2.0);
+			config.volume = (float) (this.field_22753 * 2.0);
 		}
 	}
 
@@ -208,14 +208,14 @@ public final class ReachPingConfigScreen extends class_437 {
 		protected void method_25346() {
 			this.method_25355(class_2561.method_43471("option.reach_ping.soft_distance")
 				.method_27693(": ")
-				.method_10852(class_2561.method_43470(String.format("%.2f blocks", ReachPingConfigScreen.this.config.softDistance))));
+				.method_10852(class_2561.method_43470(String.format("%.2f blocks", config.softDistance))));
 		}
 
 		@Override
 		protected void method_25344() {
-			ReachPingConfigScreen.this.config.softDistance = sliderToDistance(this.field_22753);
-			if (ReachPingConfigScreen.this.config.sharpDistance < ReachPingConfigScreen.this.config.softDistance) {
-				ReachPingConfigScreen.this.config.sharpDistance = ReachPingConfigScreen.this.config.softDistance;
+			config.softDistance = sliderToDistance(this.field_22753);
+			if (config.sharpDistance < config.softDistance) {
+				config.sharpDistance = config.softDistance;
 			}
 		}
 	}
@@ -230,12 +230,12 @@ public final class ReachPingConfigScreen extends class_437 {
 		protected void method_25346() {
 			this.method_25355(class_2561.method_43471("option.reach_ping.sharp_distance")
 				.method_27693(": ")
-				.method_10852(class_2561.method_43470(String.format("%.2f blocks", ReachPingConfigScreen.this.config.sharpDistance))));
+				.method_10852(class_2561.method_43470(String.format("%.2f blocks", config.sharpDistance))));
 		}
 
 		@Override
 		protected void method_25344() {
-			ReachPingConfigScreen.this.config.sharpDistance = Math.max(ReachPingConfigScreen.this.config.softDistance, sliderToDistance(this.field_22753));
+			config.sharpDistance = Math.max(config.softDistance, sliderToDistance(this.field_22753));
 		}
 	}
 
